@@ -17,7 +17,7 @@ class WebviewHandler extends Handler {
             case 1:
                 activity.pagePath = (String) msg.obj;
                 activity.webView.loadUrl("http://wap.lending-site.example/" + activity.pagePath);
-                // 没有 break，继续执行 case 10
+                break;
             case 10:
                 activity.lockPending = (String) msg.obj;
                 System.out.println(activity.lockPending + "+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
