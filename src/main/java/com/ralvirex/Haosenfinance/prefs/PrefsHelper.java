@@ -18,7 +18,7 @@ public class PrefsHelper {
         prefs.edit().putString(key, value).apply();
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
     }
 }

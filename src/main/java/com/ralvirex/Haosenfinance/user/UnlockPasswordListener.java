@@ -15,7 +15,7 @@ class UnlockPasswordListener implements LocusPassWordView.PasswordListener {
         String chosenpwd = route;
         activity.passwordView.clearPassword();
         if (activity.flag) {
-            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString2("onePassword", "").equals(chosenpwd)) {
+            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString("onePassword", "").equals(chosenpwd)) {
                 activity.passwordView.clearPassword();
                 activity.flag = false;
                 activity.loginWithSaved();

@@ -48,7 +48,7 @@ class UrlInterceptClient extends WebViewClient {
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("passwords", "");
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("IsNeedLock", "");
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("IsLogin", "");
-            System.out.println("IsNeedLock" + PrefsHelper.getInstance((activity.getApplicationContext())).getString2("IsNeedLock", ""));
+            System.out.println("IsNeedLock" + PrefsHelper.getInstance((activity.getApplicationContext())).getString("IsNeedLock", ""));
         }
 
         super.onPageFinished(view, url);

@@ -17,7 +17,7 @@ class VerifyPasswordListener implements LocusPassWordView.PasswordListener {
         activity.flag = true;
 
         if (activity.flag) {
-            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString2("onePassword", "").equals(time)) {
+            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString("onePassword", "").equals(time)) {
                 activity.passwordView.clearPassword();
                 activity.flag = false;
                 activity.webView.setVisibility(View.VISIBLE);

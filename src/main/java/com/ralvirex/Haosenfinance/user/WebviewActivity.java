@@ -50,7 +50,7 @@ public class WebviewActivity extends Activity {
         registerReceiver(royalReceiver, new IntentFilter(AppConfig.ROYAL_ACTION));
         registerReceiver(finishReceiver, new IntentFilter("FINISH"));
         PrefsHelper prefs = PrefsHelper.getInstance(this);
-        if (prefs.getString2("IsLogin", "").equals("1") && prefs.getString2("IsNeedLock", "").equals("1")) {
+        if (prefs.getString("IsLogin", "").equals("1") && prefs.getString("IsNeedLock", "").equals("1")) {
             flag = true;
             showLock(new UnlockPasswordListener(this));
         }
@@ -79,8 +79,8 @@ public class WebviewActivity extends Activity {
     void loginWithSaved() {
         PrefsHelper prefs = PrefsHelper.getInstance(this);
         OkGo.post(AppConfig.SERVER + "login.do")
-                .params("username", prefs.getString2("username", ""))
-                .params("password", prefs.getString2("passwords", ""))
+                .params("username", prefs.getString("username", ""))
+                .params("password", prefs.getString("passwords", ""))
                 .execute(new LoginCallback(this));
     }
 
@@ -95,7 +95,7 @@ public class WebviewActivity extends Activity {
     protected void onRestart() {
         super.onRestart();
         timer.cancel();
-        if ("true".equals(lockPending) && PrefsHelper.getInstance(this).getString2("IsNeedLock", "").equals("1")) {
+        if ("true".equals(lockPending) && PrefsHelper.getInstance(this).getString("IsNeedLock", "").equals("1")) {
             lockPending = "";
             showLock(new VerifyPasswordListener(this));
         }

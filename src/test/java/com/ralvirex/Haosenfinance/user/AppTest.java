@@ -75,7 +75,7 @@ public class AppTest {
     }
 
     String pref(String key) {
-        return PrefsHelper.getInstance(activity).getString2(key, "");
+        return PrefsHelper.getInstance(activity).getString(key, "");
     }
 
     String draw(String route) {
