@@ -18,7 +18,7 @@ class b implements y {
             long toWrite = 0;
             v s = source.a;
             while (toWrite < 65536) {
-                toWrite += (long) (s.c - s.b);
+                toWrite += s.c - s.b;
                 if (toWrite >= byteCount) {
                     toWrite = byteCount;
                     break;

@@ -30,16 +30,16 @@ public final class i implements y {
         ac.a(source.b, 0, byteCount);
         while (byteCount > 0) {
             v head = source.a;
-            int toDeflate = (int) Math.min(byteCount, (long) (head.c - head.b));
+            int toDeflate = (int) Math.min(byteCount, head.c - head.b);
             this.b.setInput(head.a, head.b, toDeflate);
             a(false);
-            source.b -= (long) toDeflate;
+            source.b -= toDeflate;
             head.b += toDeflate;
             if (head.b == head.c) {
                 source.a = head.a();
                 w.a(head);
             }
-            byteCount -= (long) toDeflate;
+            byteCount -= toDeflate;
         }
     }
 
@@ -56,7 +56,7 @@ public final class i implements y {
             }
             if (deflated > 0) {
                 s.c += deflated;
-                buffer.b += (long) deflated;
+                buffer.b += deflated;
                 this.a.u();
             } else if (this.b.needsInput()) {
                 if (s.b == s.c) {

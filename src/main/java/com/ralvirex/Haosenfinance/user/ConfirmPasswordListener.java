@@ -18,7 +18,7 @@ class ConfirmPasswordListener implements LocusPassWordView.PasswordListener {
         if (setListener.activity.tempRoute.equals(setListener.activity.tempState)) {
             setListener.activity.passwordView.clearPassword();
             PrefsHelper.getInstance(setListener.activity.getApplicationContext()).putString("IsNeedLock", "1");
-            System.out.println("IsNeedLock" + PrefsHelper.getInstance((setListener.activity.getApplicationContext())).getString("IsNeedLock", ""));
+            System.out.println("IsNeedLock" + PrefsHelper.getInstance(setListener.activity.getApplicationContext()).getString("IsNeedLock", ""));
             PrefsHelper.getInstance(setListener.activity.getApplicationContext()).putString("onePassword", setListener.activity.tempRoute);
             setListener.activity.webView.setVisibility(View.VISIBLE);
             setListener.activity.lockLayout.setVisibility(View.GONE);

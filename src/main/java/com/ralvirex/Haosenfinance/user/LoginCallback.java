@@ -14,7 +14,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Cookie;
-import okhttp3.HttpUrl;
 import okhttp3.Response;
 
 class LoginCallback extends StringCallback {
@@ -46,7 +45,7 @@ class LoginCallback extends StringCallback {
 
         if (responseCode.equals("1")) {
             CookieManager mCookieManager = CookieManager.getInstance();
-            List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(HttpUrl.parse(response.request().url().toString()));
+            List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(response.request().url());
             // 只输出 Cookie 名称，不输出会话值
             System.out.println("++++++++++++++++++++++++++++" + cookies.get(0).name());
             mCookieManager.setCookie("http://wap.lending-site.example/index.do", cookies.get(0).toString());
@@ -54,7 +53,7 @@ class LoginCallback extends StringCallback {
             activity.lockLayout.setVisibility(View.GONE);
 
         } else {
-            Toast.makeText(activity.getApplicationContext(), "" + responseMsg, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), responseMsg, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -12,10 +12,9 @@ class UnlockPasswordListener implements LocusPassWordView.PasswordListener {
 
     @Override
     public void onPasswordComplete(String route) {
-        String chosenpwd = route;
         activity.passwordView.clearPassword();
         if (activity.flag) {
-            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString("onePassword", "").equals(chosenpwd)) {
+            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString("onePassword", "").equals(route)) {
                 activity.passwordView.clearPassword();
                 activity.flag = false;
                 activity.loginWithSaved();

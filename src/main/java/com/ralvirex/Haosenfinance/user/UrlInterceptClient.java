@@ -20,7 +20,7 @@ class UrlInterceptClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         if (url.contains("native://")) {
-            String[] lasturl = url.substring(9).toString().trim().split("\\$\\$");
+            String[] lasturl = url.substring(9).trim().split("\\$\\$");
 
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("username", lasturl[0]);
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("passwords", lasturl[1]);
@@ -48,7 +48,7 @@ class UrlInterceptClient extends WebViewClient {
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("passwords", "");
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("IsNeedLock", "");
             PrefsHelper.getInstance(activity.getApplicationContext()).putString("IsLogin", "");
-            System.out.println("IsNeedLock" + PrefsHelper.getInstance((activity.getApplicationContext())).getString("IsNeedLock", ""));
+            System.out.println("IsNeedLock" + PrefsHelper.getInstance(activity.getApplicationContext()).getString("IsNeedLock", ""));
         }
 
         super.onPageFinished(view, url);
