@@ -50,7 +50,7 @@ public final class i implements y {
             int deflated;
             v s = buffer.e(1);
             if (syncFlush) {
-                deflated = this.b.deflate(s.a, s.c, 8192 - s.c, 2);
+                deflated = this.b.deflate(s.a, s.c, 8192 - s.c, Deflater.SYNC_FLUSH);
             } else {
                 deflated = this.b.deflate(s.a, s.c, 8192 - s.c);
             }
