@@ -13,8 +13,8 @@ class ConfirmPasswordListener implements LocusPassWordView.PasswordListener {
     }
 
     @Override
-    public void onPasswordComplete(String time) {
-        setListener.activity.tempState = time;
+    public void onPasswordComplete(String route) {
+        setListener.activity.tempState = route;
         if (setListener.activity.tempRoute.equals(setListener.activity.tempState)) {
             setListener.activity.passwordView.clearPassword();
             PrefsHelper.getInstance(setListener.activity.getApplicationContext()).putString("IsNeedLock", "1");

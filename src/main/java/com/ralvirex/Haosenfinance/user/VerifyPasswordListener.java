@@ -13,11 +13,11 @@ class VerifyPasswordListener implements LocusPassWordView.PasswordListener {
     }
 
     @Override
-    public void onPasswordComplete(String time) {
+    public void onPasswordComplete(String route) {
         activity.flag = true;
 
         if (activity.flag) {
-            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString("onePassword", "").equals(time)) {
+            if (PrefsHelper.getInstance(activity.getApplicationContext()).getString("onePassword", "").equals(route)) {
                 activity.passwordView.clearPassword();
                 activity.flag = false;
                 activity.webView.setVisibility(View.VISIBLE);
