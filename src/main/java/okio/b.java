@@ -3,12 +3,12 @@ package okio;
 import java.io.IOException;
 
 class b implements y {
-    final a b;
-    final y a;
+    final a timeout;
+    final y sink;
 
     b(a timeout, y sink) {
-        this.b = timeout;
-        this.a = sink;
+        this.timeout = timeout;
+        this.sink = sink;
     }
 
     @Override
@@ -25,61 +25,61 @@ class b implements y {
                 }
                 s = s.f;
             }
-            this.b.enter();
+            this.timeout.enter();
             try {
                 try {
-                    this.a.write(source, toWrite);
+                    this.sink.write(source, toWrite);
                 } catch (IOException ioException) {
-                    throw this.b.exit(ioException);
+                    throw this.timeout.exit(ioException);
                 }
             } catch (Throwable th) {
-                this.b.exit(false);
+                this.timeout.exit(false);
                 throw th;
             }
             byteCount -= toWrite;
-            this.b.exit(true);
+            this.timeout.exit(true);
         }
     }
 
     @Override
     public void flush() throws IOException {
-        this.b.enter();
+        this.timeout.enter();
         try {
             try {
-                this.a.flush();
+                this.sink.flush();
             } catch (IOException ioException) {
-                throw this.b.exit(ioException);
+                throw this.timeout.exit(ioException);
             }
         } catch (Throwable th) {
-            this.b.exit(false);
+            this.timeout.exit(false);
             throw th;
         }
-        this.b.exit(true);
+        this.timeout.exit(true);
     }
 
     @Override
     public void close() throws IOException {
-        this.b.enter();
+        this.timeout.enter();
         try {
             try {
-                this.a.close();
+                this.sink.close();
             } catch (IOException ioException) {
-                throw this.b.exit(ioException);
+                throw this.timeout.exit(ioException);
             }
         } catch (Throwable th) {
-            this.b.exit(false);
+            this.timeout.exit(false);
             throw th;
         }
-        this.b.exit(true);
+        this.timeout.exit(true);
     }
 
     @Override
     public aa timeout() {
-        return this.b;
+        return this.timeout;
     }
 
     @Override
     public String toString() {
-        return "AsyncTimeout.sink(" + this.a + ")";
+        return "AsyncTimeout.sink(" + this.sink + ")";
     }
 }
